@@ -9,6 +9,8 @@ import cn.com.pg.paas.commons.service.IamService;
 import cn.com.pg.paas.commons.service.MailService;
 import cn.com.pg.paas.commons.service.SsoService;
 
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
+import org.springframework.boot.autoconfigure.web.servlet.error.ErrorMvcAutoConfiguration;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -17,7 +19,7 @@ import org.springframework.context.annotation.Configuration;
  * Binds the listed properties classes and registers the shared services.
  */
 @Configuration
-
+@AutoConfigureBefore(ErrorMvcAutoConfiguration.class)
 @EnableConfigurationProperties({ApimProperties.class, SsoProperties.class, IamProperties.class, MailProperties.class})
 public class CommonsAutoConfiguration {
 

@@ -125,7 +125,7 @@ public class ApimService {
         } else if (responseClass != null) {
             return restTemplate.exchange(url.toString(), method, httpEntity, responseClass, pathVariables);
         }
-        return restTemplate.exchange(url.toString(), method, httpEntity, Object.class, pathVariables);
+        return restTemplate.exchange(url.toString(), method, httpEntity, (Class) Object.class, pathVariables);
     }
 
     /**
