@@ -33,7 +33,10 @@ public class DoudianAccessToken {
 
   private String error;
 
-  private Exception exception;
+  /**
+   * Transient: no answer carries it, and Gson cannot reflect into a Throwable on JDK 17.
+   */
+  private transient Exception exception;
 
   /**
    * Compared against System.currentTimeMillis(), so it holds epoch milliseconds.

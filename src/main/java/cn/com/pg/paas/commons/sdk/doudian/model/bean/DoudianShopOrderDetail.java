@@ -20,7 +20,7 @@ public class DoudianShopOrderDetail {
 
 	@Getter
 	@Setter
-	private static class ShopOrderDetail {
+	public static class ShopOrderDetail {
 		/**
 		 * Every number here is a wrapper type rather than a primitive, so a field that was never
 		 * set stays null instead of reading as 0. Check for null before doing arithmetic on
