@@ -77,7 +77,7 @@ public class ApimService {
     public <T> ResponseEntity<T> request() {
         initParam();
         String nonceStr = UUID.randomUUID().toString();
-        String timestamp = DateFormatUtils.format(new Date(), "yyyy-MM-dd hh:mm:ss");
+        String timestamp = DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss");
         queryVariables.put("api_key", apimProperties.getApiKey());
         queryVariables.put("nonce_str", nonceStr);
         queryVariables.put("timestamp", timestamp);

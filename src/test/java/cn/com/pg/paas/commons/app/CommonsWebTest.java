@@ -14,6 +14,9 @@ import cn.com.pg.paas.commons.service.IamService;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +42,7 @@ class CommonsWebTest {
 
     /**
      * IAM accepts "good-token"; the APIM gateway checks the sign as ApimService.createSign
-     * describes and echoes what it received.
+     * describes and a current 24-hour timestamp, and echoes what it received.
      */
     static final HttpServer SERVER = LocalServer.start(exchange -> {
         String body = LocalServer.body(exchange);
@@ -60,7 +63,8 @@ class CommonsWebTest {
         params.sort(null);
         String sign = DigestUtils.sha256Hex("secret-1" + String.join("&", params) + "secret-1").toUpperCase();
         boolean signed = "key-1".equals(query.get("api_key")) && query.containsKey("nonce_str")
-                && query.containsKey("timestamp") && sign.equals(query.get("sign"));
+                && sign.equals(query.get("sign")) && Math.abs(Duration.between(LocalDateTime.now(), LocalDateTime.parse(
+                query.get("timestamp"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).toSeconds()) < 60;
         LocalServer.reply(exchange, signed ? 200 : 401, "{\"method\":\"" + exchange.getRequestMethod() + "\",\"path\":\""
                 + exchange.getRequestURI().getPath() + "\",\"body\":\"" + body.replace("\"", "'") + "\"}");
     });
