@@ -49,7 +49,7 @@ public class ExampleApplication {
 
             DefaultDoudianClient doudian = new DefaultDoudianClient(doudianUrl, appKey, appSecret);
             DoudianAccessToken token = doudian.refreshToken(refreshToken);
-            System.out.println("Doudian token for " + token.getShopName() + ": success " + token.isSuccess() + " " + token.getError());
+            System.out.println("Doudian token for " + token.getShopName() + ": " + (token.isSuccess() ? "refreshed" : token.getError()));
             DoudianAddressCityListRequest request = new DoudianAddressCityListRequest();
             request.setProvinceId(provinceId);
             DoudianAddressCityListResponse cities = doudian.execute(request);
