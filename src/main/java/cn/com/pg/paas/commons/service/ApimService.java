@@ -3,6 +3,8 @@ package cn.com.pg.paas.commons.service;
 import cn.com.pg.paas.commons.properties.ApimProperties;
 import cn.com.pg.paas.commons.utils.JsonUtils;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -31,6 +33,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.UriUtils;
 
 /**
  * Builds one request per instance. Set path, method, maps, body and response type, then call
@@ -89,6 +92,8 @@ public class ApimService {
         } else {
             url.append(apimProperties.getUrl()).append(path);
         }
+        // Path variables are expanded here, so that the encoded query values below are sent as they are.
+        url = new StringBuilder(restTemplate.getUriTemplateHandler().expand(url.toString(), pathVariables).toString());
         int index = 0;
         for (Map.Entry<String, String> entry : queryVariables.entrySet()) {
             if (index == 0) {
@@ -96,7 +101,7 @@ public class ApimService {
             } else {
                 url.append("&");
             }
-            url.append(entry.getKey()).append("=").append(entry.getValue());
+            url.append(entry.getKey()).append("=").append(UriUtils.encode(entry.getValue(), StandardCharsets.UTF_8));
             index++;
         }
         String bodyStr;
@@ -121,11 +126,11 @@ public class ApimService {
         // A type reference takes priority over responseClass. With neither set, the body is read
         // as Object.
         if (responseTypeReference != null) {
-            return restTemplate.exchange(url.toString(), method, httpEntity, responseTypeReference, pathVariables);
+            return restTemplate.exchange(URI.create(url.toString()), method, httpEntity, responseTypeReference);
         } else if (responseClass != null) {
-            return restTemplate.exchange(url.toString(), method, httpEntity, responseClass, pathVariables);
+            return restTemplate.exchange(URI.create(url.toString()), method, httpEntity, responseClass);
         }
-        return restTemplate.exchange(url.toString(), method, httpEntity, (Class) Object.class, pathVariables);
+        return restTemplate.exchange(URI.create(url.toString()), method, httpEntity, (Class) Object.class);
     }
 
     /**

@@ -34,8 +34,8 @@ public class ExceptionUtils {
             Map<String, String> errorInfoMap = JsonUtils.json2Obj(responseBodyAsString,
                     new TypeReference<Map<String, String>>() {
                     });
-            // Null when the map is null or lacks a message key.
-            return MapUtils.getString(errorInfoMap, "message");
+            // The raw body when the map is null or lacks a message key.
+            return MapUtils.getString(errorInfoMap, "message", responseBodyAsString);
         }
         return responseBodyAsString;
     }

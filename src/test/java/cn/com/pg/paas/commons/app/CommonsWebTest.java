@@ -127,17 +127,19 @@ class CommonsWebTest {
     @Test
     void apimSignsRequests() {
         ResponseEntity<Map<String, String>> post = ApimService.builder().apimProperties(apimProperties)
-                .path("/orders").method(HttpMethod.POST).queryVariables(Map.of("shop", "s 1"))
+                .path("/orders").method(HttpMethod.POST).queryVariables(Map.of("shop", "s 1", "q", "a+b&c={d}"))
                 .headers(Map.of("Content-Type", "application/json")).body(Map.of("id", 7))
                 .responseClass(Map.class).build().request();
         assertThat(post.getStatusCode()).isEqualTo(HttpStatus.OK);
         assertThat(post.getBody()).containsEntry("method", "POST").containsEntry("path", "/apim/orders")
                 .containsEntry("body", "{'id':7}");
 
-        ResponseEntity<Map<String, String>> get = ApimService.builder().apimProperties(apimProperties).path("/orders")
+        ResponseEntity<Map<String, String>> get = ApimService.builder().apimProperties(apimProperties)
+                .path("/orders/{id}").pathVariables(new Object[]{"7 a"})
                 .responseTypeReference(new ParameterizedTypeReference<Map<String, String>>() {
                 }).build().request();
         assertThat(get.getStatusCode()).isEqualTo(HttpStatus.OK);
-        assertThat(get.getBody()).containsEntry("method", "GET").containsEntry("body", "");
+        assertThat(get.getBody()).containsEntry("method", "GET").containsEntry("path", "/apim/orders/7 a")
+                .containsEntry("body", "");
     }
 }

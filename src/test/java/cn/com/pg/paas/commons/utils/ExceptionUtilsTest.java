@@ -22,6 +22,9 @@ class ExceptionUtilsTest {
                 .isEqualTo("duplicate order");
         assertThat(extract("{\"message\":\"quota exceeded\"}")).isEqualTo("quota exceeded");
         assertThat(extract("gateway down")).isEqualTo("gateway down");
+        // "message" in a body without a message string: the raw body comes back.
+        assertThat(extract("no message today")).isEqualTo("no message today");
+        assertThat(extract("{\"message\":{\"text\":\"busy\"}}")).isEqualTo("{\"message\":{\"text\":\"busy\"}}");
         assertThat(extract("")).isEqualTo("400 Bad Request");
         // Both words but no JSON: the parse gives null and the raw body comes back.
         assertThat(extract("errorCode errorMessage")).isEqualTo("errorCode errorMessage");
