@@ -93,15 +93,15 @@ public class BaseQueryService<QUERYDTO, ENTITY, CONVERT extends BaseConverter<?,
         // toString is empty, such as "", is skipped. A false Boolean is non-null, so it still adds
         // a condition. Every used field needs a matching entity attribute, directly or through
         // @QueryExpression.field.
-        Arrays.stream(dto.getClass().getDeclaredFields()).forEach(field1 -> {
+        Arrays.stream(dto.getClass().getDeclaredFields()).forEach(field -> {
             //开启成员变量 AccessFlag.一边下面getField() 获取属性值.
-            ReflectionUtils.makeAccessible(field1);
+            ReflectionUtils.makeAccessible(field);
             //获取成员变量的值
-            Object value = ReflectionUtils.getField(field1, dto);
+            Object value = ReflectionUtils.getField(field, dto);
             //过滤空值/静态/合成属性
-            if (value != null && StringUtils.isNotEmpty(value.toString()) && !Modifier.isStatic(field1.getModifiers())
-                    && !field1.isSynthetic()) {
-                list.add(createPredicate(root, criteriaBuilder, field1, value));
+            if (value != null && StringUtils.isNotEmpty(value.toString()) && !Modifier.isStatic(field.getModifiers())
+                    && !field.isSynthetic()) {
+                list.add(createPredicate(root, criteriaBuilder, field, value));
             }
         });
         return list;
@@ -140,25 +140,25 @@ public class BaseQueryService<QUERYDTO, ENTITY, CONVERT extends BaseConverter<?,
 
             case LESS_THAN:
                 //需要比较的类型作转换
-                Comparable ltValue = getType(root, fieldNames, queryFieldValue, false);
+                Comparable ltValue = convertValue(root, fieldNames, queryFieldValue, false);
                 log.debug("{}:{} < {}:{}", queryFieldName, queryFieldValue, entityFieldName, ltValue);
                 return criteriaBuilder.lessThan(objectPath, ltValue);
 
             case GREATER_THAN:
                 //需要比较的类型作转换
-                Comparable gtValue = getType(root, fieldNames, queryFieldValue, true);
+                Comparable gtValue = convertValue(root, fieldNames, queryFieldValue, true);
                 log.debug("{}:{} > {}:{}", queryFieldName, queryFieldValue, entityFieldName, gtValue);
                 return criteriaBuilder.greaterThan(objectPath, gtValue);
 
             case LESS_THAN_OR_EQUAL:
                 //需要比较的类型作转换
-                Comparable lteValue = getType(root, fieldNames, queryFieldValue, false);
+                Comparable lteValue = convertValue(root, fieldNames, queryFieldValue, false);
                 log.debug("{}:{} <= {}:{}", queryFieldName, queryFieldValue, entityFieldName, lteValue);
                 return criteriaBuilder.lessThanOrEqualTo(objectPath, lteValue);
 
             case GREATER_THAN_OR_EQUAL:
                 //需要比较的类型作转换
-                Comparable gteValue = getType(root, fieldNames, queryFieldValue, true);
+                Comparable gteValue = convertValue(root, fieldNames, queryFieldValue, true);
                 log.debug("{}:{} >= {}:{}", queryFieldName, queryFieldValue, entityFieldName, gteValue);
                 return criteriaBuilder.greaterThanOrEqualTo(objectPath, gteValue);
 
@@ -172,8 +172,7 @@ public class BaseQueryService<QUERYDTO, ENTITY, CONVERT extends BaseConverter<?,
             case IN:
                 log.debug("{}:{} in {}:{}", queryFieldName, queryFieldValue, entityFieldName, queryFieldValue);
                 if (queryFieldValue instanceof Collection) {
-                    Collection fieldValueSet = (Collection) queryFieldValue;
-                    return objectPath.in(fieldValueSet);
+                    return objectPath.in((Collection) queryFieldValue);
                 } else if (queryFieldValue instanceof String && StringUtils.contains(String.valueOf(queryFieldValue), ",")) {
                     String[] queryStrArray = StringUtils.split(String.valueOf(queryFieldValue), ",");
                     return objectPath.in(Arrays.asList(queryStrArray));
@@ -241,10 +240,10 @@ public class BaseQueryService<QUERYDTO, ENTITY, CONVERT extends BaseConverter<?,
      * @param root        root
      * @param fieldNames  fieldNames
      * @param queryValue  queryValue
-     * @param isGreateThen isGreateThen
+     * @param isGreaterThan isGreaterThan
      * @return Comparable
      */
-    private Comparable getType(Root<ENTITY> root, String[] fieldNames, Object queryValue, boolean isGreateThen) {
+    private Comparable convertValue(Root<ENTITY> root, String[] fieldNames, Object queryValue, boolean isGreaterThan) {
         // The query value must be Comparable, otherwise this cast throws.
         Comparable comparableValue = (Comparable) queryValue;
         // The entity field type is found by following the dotted names through the declared Java
@@ -266,7 +265,7 @@ public class BaseQueryService<QUERYDTO, ENTITY, CONVERT extends BaseConverter<?,
         // A LocalDate compared with a LocalDateTime attribute widens to the whole day.
         // Greater-than uses 00:00:00 of that day, and less-than uses 23:59:59.
         if (ClassUtils.isAssignable(entityFieldType, LocalDateTime.class) && ClassUtils.isAssignable(valueClass, LocalDate.class)) {
-            return isGreateThen ? ((LocalDate) queryValue).atStartOfDay() : ((LocalDate) queryValue).atTime(23, 59, 59);
+            return isGreaterThan ? ((LocalDate) queryValue).atStartOfDay() : ((LocalDate) queryValue).atTime(23, 59, 59);
         }
         return comparableValue;
     }
