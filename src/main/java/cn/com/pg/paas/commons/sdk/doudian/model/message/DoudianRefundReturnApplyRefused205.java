@@ -4,9 +4,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Return-application-refused message. refuseTime is a seconds timestamp, so 1000 equals 1,000,000
- * ms. Amounts are whole 分 units, for example 150 for 1.50. An absent field stays null rather than
- * 0.
+ * Return-application-refused message. refuseTime is a seconds timestamp, not milliseconds.
+ * Amounts are whole 分 units, for example 150 for 1.50. An absent field stays null rather than 0.
  */
 @Getter
 @Setter
